@@ -33,6 +33,9 @@ public class Mapplication extends Application {
         super.onCreate();
         // Set in onCreate, so getInstance returns null until the application has been created.
         instance = this;
+        Platform.init_game_core();
+        Platform.init_game_ad();
+        Platform.init_um();
     }
 
     public static Mapplication getInstance() {

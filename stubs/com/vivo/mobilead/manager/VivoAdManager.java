@@ -1,0 +1,30 @@
+// Stand-in for vivo's ad SDK: its init, which answers success on the main Looper.
+package com.vivo.mobilead.manager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class VivoAdManager {
+
+    private static VivoAdManager instance;
+
+    public String media_id;
+
+    public static VivoAdManager getInstance() {
+        if (instance == null) {
+            instance = new VivoAdManager();
+        }
+        return instance;
+    }
+
+    public void init(Context context, String mediaId, final VInitCallback callback) {
+        media_id = mediaId;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.suceess();
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for vivo's ad SDK: the error of the banner and interstitial ads.
+package com.vivo.mobilead.model;
+
+public class VivoAdError {
+
+    private final String errorMsg;
+
+    public VivoAdError(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return errorMsg;
+    }
+}

@@ -31,7 +31,7 @@ class Game {
 
     /** Waits out the native interstitial's 1 s delay, then runs what its load posted. */
     static void wait_native_load() throws InterruptedException {
-        Thread.sleep(1500);
+        Thread.sleep(2000);
         idle();
     }
 

@@ -95,7 +95,8 @@ public class AdTest {
     @Test
     public void native_interstitial_miss_close_and_failed_load() throws InterruptedException {
         AppActivity activity = Game.start();
-        View overlay = (View) activity.findViewById(R.id.fl_container).getParent();
+        FrameLayout container = activity.findViewById(R.id.fl_container);
+        View overlay = (View) container.getParent();
         AppActivity.show_ad("native_interst");
         assertEquals(Collections.singletonList("cc.game.emit(\"ad_fail\", \"native_interst\")"), Game.js());
         assertEquals(0, AppActivity.get_ad_state("native_interst"));
@@ -103,7 +104,7 @@ public class AdTest {
         Game.wait_native_load();
         UnifiedVivoNativeExpressAd shown = UnifiedVivoNativeExpressAd.last;
         AppActivity.show_ad("native_interst");
-        VivoNativeExpressView view = (VivoNativeExpressView) ((FrameLayout) activity.findViewById(R.id.fl_container)).getChildAt(0);
+        VivoNativeExpressView view = (VivoNativeExpressView) container.getChildAt(0);
         shown.listener.onAdClose(view);
         assertEquals("cc.game.emit(\"ad_close\", \"native_interst\")", Game.js().get(1));
         assertEquals(View.INVISIBLE, overlay.getVisibility());

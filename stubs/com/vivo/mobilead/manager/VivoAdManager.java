@@ -1,4 +1,4 @@
-// Stand-in for vivo's ad SDK: its init, which answers success on the main Looper.
+// Stand-in for vivo's ad SDK: its init, which keeps the callback and answers success on the main Looper.
 package com.vivo.mobilead.manager;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ public class VivoAdManager {
     private static VivoAdManager instance;
 
     public String media_id;
+    public VInitCallback callback;
 
     public static VivoAdManager getInstance() {
         if (instance == null) {
@@ -20,6 +21,7 @@ public class VivoAdManager {
 
     public void init(Context context, String mediaId, final VInitCallback callback) {
         media_id = mediaId;
+        this.callback = callback;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

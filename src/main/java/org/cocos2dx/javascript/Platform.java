@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,6 +31,9 @@ public class Platform {
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false,vivoConfigInfo);
     }
 
+    // 广告SDK初始化失败后的重试间隔，每次失败加倍
+    private static long init_ad_retry_delay = 1000;
+
     public static void init_game_ad(){
         VivoAdManager.getInstance().init(Mapplication.getInstance(), "YOUR_VIVO_AD_MEDIA_ID", new VInitCallback() {
             @Override
@@ -39,9 +44,14 @@ public class Platform {
             @Override
             public void failed(@NonNull VivoAdError vivoAdError) {
                 VOpenLog.e("SDKInit", "failed: " + vivoAdError.toString());
-                // Every failure starts initialization again at once, with no delay or attempt
-                // limit, so repeated failures keep retrying until one succeeds.
-                init_game_ad();
+                // Each failure starts initialization again after a delay that doubles every time.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        init_game_ad();
+                    }
+                }, init_ad_retry_delay);
+                init_ad_retry_delay *= 2;
             }
         });
         VOpenLog.setEnableLog(true); //打印一些log日志

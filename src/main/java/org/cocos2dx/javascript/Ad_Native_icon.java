@@ -149,6 +149,7 @@ public class Ad_Native_icon implements Ad_Interface{
             @Override
             public void onAdClose() {
                 do_close_event();
+                state = 0;
             }
         });
         this.vivoFloatIconAd.loadAd();
@@ -159,6 +160,7 @@ public class Ad_Native_icon implements Ad_Interface{
      * one.
      */
     public void hideNativeIcon(){
+        state = 0;
         if(null != this.vivoFloatIconAd){
             this.vivoFloatIconAd.destroy();
             this.vivoFloatIconAd = null;

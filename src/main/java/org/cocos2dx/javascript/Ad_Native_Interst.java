@@ -57,6 +57,11 @@ public class Ad_Native_Interst implements Ad_Interface{
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The ad's own close callback does not fire on this path, so its view is
+                // destroyed here.
+                if(nativeExpressContainer.getChildCount() > 0){
+                    ((VivoNativeExpressView) nativeExpressContainer.getChildAt(0)).destroy();
+                }
                 close_native(app);
             }
         });
@@ -137,7 +142,7 @@ public class Ad_Native_Interst implements Ad_Interface{
         ad_layout_root.setVisibility(View.INVISIBLE);
     }
 
-    private Thread _load_ad_thread = null;
+    private volatile Thread _load_ad_thread = null;
 
     /**
      * Allows at most one pending load, and a call made while a load thread exists is ignored. The
@@ -286,8 +291,8 @@ public class Ad_Native_Interst implements Ad_Interface{
     }
 
     /**
-     * Hides the overlay and empties the container. The displayed view is destroyed in the
-     * listener's onAdClose, not here.
+     * Hides the overlay and empties the container. The displayed view is destroyed by the caller:
+     * the listener's onAdClose or close_ad.
      */
     private void close_native(final AppActivity app){
         state = 0;

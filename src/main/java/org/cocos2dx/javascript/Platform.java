@@ -75,7 +75,7 @@ public class Platform {
      */
     public static void onInit(Activity acti) {
         Platform.getInstance().init_vivo(acti);
-        Platform.getInstance().setLoginListion(acti);
+        Platform.getInstance().setLoginListener(acti);
     }
 
         public static void onExit(Activity acti) {
@@ -97,54 +97,54 @@ public class Platform {
     }
 
     //VIVO联运后台分配的应用ID
-    private static final String appName = "YOUR_VIVO_APP_ID";
+    private static final String appId = "YOUR_VIVO_APP_ID";
 
-    private void init_vivo(Activity mianActivity) {
+    private void init_vivo(Activity mainActivity) {
         // This initializes again with the same app ID as init_game_core, but without the privacy
         // config.
-        VivoUnionSDK.initSdk(Mapplication.getInstance(),appName, false);
+        VivoUnionSDK.initSdk(Mapplication.getInstance(),appId, false);
     }
 
     //用户登入
-    private void setLoginListion(Activity mianActivity) {
+    private void setLoginListener(Activity mainActivity) {
         // 登录回调,游戏使用者设置自己的（登录成功/失败/取消时）回调逻辑。
-        VivoUnionSDK.registerAccountCallback(mianActivity, new VivoAccountCallback() {
+        VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String openid, String authtoken, String username) {
                 // The real-name check runs after every successful login, including a login made
                 // again from the tips dialog.
-                fillRealName(mianActivity);
+                fillRealName(mainActivity);
                 Log.d("test", "onVivoAccountLogin: "+openid+username);
             }
 
             @Override
             public void onVivoAccountLogout(int code) {
                 Log.d("test", "onVivoAccountLogout: "+code);
-                showLoginTips(mianActivity);
+                showLoginTips(mainActivity);
             }
 
             @Override
             public void onVivoAccountLoginCancel() {
-                showLoginTips(mianActivity);
+                showLoginTips(mainActivity);
             }
         });
         // Login starts only after the account callback is registered, so the login result is
         // delivered to it.
-        VivoUnionSDK.login(mianActivity);
+        VivoUnionSDK.login(mainActivity);
     }
 
     //提示登录vivo账号
-    private void showLoginTips(Activity mianActivity) {
+    private void showLoginTips(Activity mainActivity) {
         // The dialog cannot be dismissed with back or an outside tap, so the player must either
         // log in again or quit.
-        AlertDialog alertDialog = new AlertDialog.Builder(mianActivity)
+        AlertDialog alertDialog = new AlertDialog.Builder(mainActivity)
                 .setIcon(R.mipmap.ic_launcher)
                 .setTitle("提示")
                 .setMessage("请登录vivo账号，拒绝将退出游戏")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        VivoUnionSDK.login(mianActivity);
+                        VivoUnionSDK.login(mainActivity);
                     }
                 })
                 .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
@@ -153,7 +153,7 @@ public class Platform {
                         dialog.dismiss();
                         // After the activity finishes, the process is also ended, so nothing runs
                         // after this point.
-                        mianActivity.finish();
+                        mainActivity.finish();
                         // Android程序退出
                         System.exit(0);
                     }

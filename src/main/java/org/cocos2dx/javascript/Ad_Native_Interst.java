@@ -69,7 +69,7 @@ public class Ad_Native_Interst implements Ad_Interface{
 
     @Override
     public String get_ad_id() {
-        return Mapplication.NATIVED_INSTERST;
+        return Mapplication.NATIVED_INTERST;
     }
 
     Runnable _fail_event;
@@ -235,7 +235,7 @@ public class Ad_Native_Interst implements Ad_Interface{
     /**
      * Replaces whatever the container held with this view at its natural size.
      */
-    private void diap_NativeAD(VivoNativeExpressView nativeExpressView){
+    private void display_native_ad(VivoNativeExpressView nativeExpressView){
         if(nativeExpressView == null)return;
         nativeExpressView.setMediaListener(new MediaListener() {
             @Override
@@ -281,7 +281,7 @@ public class Ad_Native_Interst implements Ad_Interface{
             state = 0;
             load_native_interst(app);
         }else{
-            diap_NativeAD(ad_data);
+            display_native_ad(ad_data);
             ad_layout_root.setVisibility(View.VISIBLE);
             ad_data = null;
             load_native_interst(app);

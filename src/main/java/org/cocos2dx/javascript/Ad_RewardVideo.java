@@ -90,7 +90,7 @@ public class Ad_RewardVideo implements Ad_Interface {
         mVivoVideoAd = new VivoVideoAd(mainActivity, builder.build(), new VideoAdListener() {
             // Becomes true once the reward is granted. Close and error callbacks check it so they
             // do not report false for a rewarded view.
-            boolean is_revard_verify = false;
+            boolean is_reward_verify = false;
             @Override
             public void onAdLoad() {
                 // Plays as soon as it is loaded, since no ad is kept between calls.
@@ -118,7 +118,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             public void onVideoClose(int i) {
                 Log.e("test","video onVideoClose "+i);
                 // Closing without a verified reward reports false.
-                if(!is_revard_verify){
+                if(!is_reward_verify){
                     AppActivity.callJs_video_end(false);
                 }
             }
@@ -126,7 +126,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override
             public void onVideoCloseAfterComplete() {
                 Log.e("test","video onVideoCloseAfterComplete ");
-                if(!is_revard_verify){
+                if(!is_reward_verify){
                     AppActivity.callJs_video_end(false);
                 }
             }
@@ -134,7 +134,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override
             public void onVideoError(String s) {
                 Log.e("test","video onVideoError "+s);
-                if(!is_revard_verify){
+                if(!is_reward_verify){
                     AppActivity.callJs_video_end(false);
                 }
             }
@@ -142,7 +142,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override
             public void onNetError(String s) {
                 Log.e("test","video onNetError "+s);
-                if(!is_revard_verify){
+                if(!is_reward_verify){
                     AppActivity.callJs_video_end(false);
                 }
             }
@@ -156,7 +156,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             public void onRewardVerify() {
                 // Reports true for this ad and sets the flag that stops any later close or error
                 // callback from reporting false.
-                is_revard_verify = true;
+                is_reward_verify = true;
                 AppActivity.callJs_video_end(true);
             }
 

@@ -82,7 +82,7 @@ public class Ad_interst implements Ad_Interface {
         return state;
     }
 
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
 
     /**
      * state is 1 while the request is pending, 2 once the ad is shown, and 0 after failure or
@@ -92,7 +92,7 @@ public class Ad_interst implements Ad_Interface {
         // 必填参数——广告位id
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(get_ad_id());
         // 创建插屏广告实例，第一个参数：activity实例，第二个参数：广告请求参数，第三个参数：监听器
-        mVivoInterstialAd = new VivoInterstitialAd(app, builder.build(), new IAdListener() {
+        mVivoInterstitialAd = new VivoInterstitialAd(app, builder.build(), new IAdListener() {
             // 广告成功展示时调用
             @Override
             public void onAdShow() {
@@ -113,7 +113,7 @@ public class Ad_interst implements Ad_Interface {
             // 广告已准备好，随即展示
             @Override
             public void onAdReady() {
-                mVivoInterstialAd.showAd();
+                mVivoInterstitialAd.showAd();
             }
 
             // 广告成功点击时调用
@@ -130,7 +130,7 @@ public class Ad_interst implements Ad_Interface {
             }
 
         });
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
         state = 1;
     }
 

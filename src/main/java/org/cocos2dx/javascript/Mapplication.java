@@ -20,7 +20,7 @@ public class Mapplication extends Application {
     public static final String NATIVED_ICON = "YOUR_NATIVED_ICON_ID";
 
     public static final String NATIVED_BANNER_ID = "";  // 原生banner广告, 未开通
-    public static final String NATIVED_INSTERST = "YOUR_NATIVED_INSTERST_ID";  // 原生插屏广告
+    public static final String NATIVED_INTERST = "YOUR_NATIVED_INSTERST_ID";  // 原生插屏广告
 
     public static final String VIDEO_ID = "YOUR_VIDEO_ID";
 

@@ -137,7 +137,7 @@ public class Ad_Native_Interst implements Ad_Interface{
 
         // This lookup comes after addContentView so that views of the newly added overlay can be
         // reached.
-        nativeExpressContainer = (FrameLayout) app.findViewById(R.id.fl_container);
+        nativeExpressContainer = app.findViewById(R.id.fl_container);
 
         ad_layout_root.setVisibility(View.INVISIBLE);
     }

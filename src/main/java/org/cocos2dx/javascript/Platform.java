@@ -25,9 +25,8 @@ import com.xd.fkklqsj.vivo.R;
 
 public class Platform {
     public static void init_game_core(){
-        Boolean passPrivacy = true;
         VivoConfigInfo vivoConfigInfo = new VivoConfigInfo();
-        vivoConfigInfo.setPassPrivacy(passPrivacy);
+        vivoConfigInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false,vivoConfigInfo);
     }
 
